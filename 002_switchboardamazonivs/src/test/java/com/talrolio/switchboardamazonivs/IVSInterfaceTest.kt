@@ -42,7 +42,7 @@ class IVSInterfaceTest {
         ivsInterface.writeCaptureData(second, 100)
         idle()
 
-        assertEquals(listOf(0L, 2267L, 4534L), device.blocks.map { it.second })
+        assertEquals(listOf(0L, 2267L, 4535L), device.blocks.map { it.second })
         assertArrayEquals(second, device.blocks[1].first)
         assertEquals(2, logs("launchMain failed"))
         assertEquals(1, logs("Error appending to audio device buffer"))

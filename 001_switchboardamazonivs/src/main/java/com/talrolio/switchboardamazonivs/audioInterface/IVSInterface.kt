@@ -44,9 +44,8 @@ class IVSInterface(private val audioDevice: AudioDevice) : SBAudioDevice {
             if (success < 0) {
                 Log.e("AmazonIVS", "Error appending to audio device buffer: " + buffer.isDirect)
             }
-            // Integer division truncates each step: 480 samples at 48000 Hz add 10000 µs, 100
-            // samples at 44100 Hz add 2267.
-            presentationTimeInUs += 1000000 * numberOfSamples / sampleRate
+            // Divides as Doubles so fractions add up: 100 samples at 44100 Hz add 2267.57 µs.
+            presentationTimeInUs += 1000000.0 * numberOfSamples / sampleRate
             // put advanced the position; clearing lets the next block start writing at zero.
             buffer.clear()
         }

@@ -63,9 +63,8 @@ class IVSInterface(private val audioDevice: AudioDevice): SBAudioDevice {
             if (success < 0) {
                 Log.e("AmazonIVS", "Error appending to audio device buffer: ${buffer.isDirect}")
             }
-            // Divides as whole numbers first: 480 samples at 48000 Hz adds 480000000 / 48000 =
-            // 10000 µs.
-            presentationTimeInUs += numberOfSamples * 1000 * 1000 / sampleRate
+            // Divides as Doubles so fractions add up: 100 samples at 44100 Hz add 2267.57 µs.
+            presentationTimeInUs += numberOfSamples * 1000.0 * 1000 / sampleRate
             // Resets the position to zero so the next put starts at the front.
             buffer.clear()
         }
