@@ -40,7 +40,7 @@ class IVSInterface(private val audioDevice: AudioDevice) : SBAudioDevice {
         launchMain {
             // Throws if data is null or larger than the buffer's remaining capacity.
             buffer.put(data!!)
-            val success = audioDevice.appendBuffer(buffer, data.size, presentationTimeInUs.toLong());
+            val success = audioDevice.appendBuffer(buffer, data.size, presentationTimeInUs.toLong())
             if (success < 0) {
                 Log.e("AmazonIVS", "Error appending to audio device buffer: " + buffer.isDirect)
             }
